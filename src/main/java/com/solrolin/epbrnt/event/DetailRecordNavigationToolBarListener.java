@@ -1,0 +1,6 @@
+package com.solrolin.epbrnt.event;
+
+public interface DetailRecordNavigationToolBarListener {
+
+    public void detailRecordNavigationToolBarEventReceived(DetailRecordNavigationToolBarEvent dte);
+}

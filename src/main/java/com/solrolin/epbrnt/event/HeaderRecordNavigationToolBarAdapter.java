@@ -1,0 +1,104 @@
+package com.solrolin.epbrnt.event;
+
+import com.solrolin.epbrnt.ui.HeaderRecordNavigationToolBar;
+
+public class HeaderRecordNavigationToolBarAdapter implements HeaderRecordNavigationToolBarListener {
+
+    public HeaderRecordNavigationToolBarAdapter() {
+    }
+
+    public final void headerRecordNavigationToolBarEventReceived(HeaderRecordNavigationToolBarEvent dte) {
+        HeaderRecordNavigationToolBar headerRecordNavigationToolBar = (HeaderRecordNavigationToolBar) dte.getSource();
+        if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.CANCEL)) {
+            System.out.println("CANCEL");
+            cancelActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.PRINT)) {
+            System.out.println("PRINT");
+            printActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.EDIT)) {
+            System.out.println("EDIT");
+            editActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.NEW)) {
+            System.out.println("NEW");
+            newActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.SAVE)) {
+            System.out.println("SAVE");
+            saveActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.EXIT)) {
+            System.out.println("EXIT");
+            exitActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.TRANSFER)) {
+            System.out.println("TRANSFER");
+            transferActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.GENERAL_INPUT)) {
+            System.out.println("GENERAL INPUT");
+            generalInputActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.BACK_TO_BACK)) {
+            System.out.println("BACK TO BACK");
+            backToBackActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.REFRESH)) {
+            System.out.println("REFRESH");
+            refreshActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.CART)) {
+            System.out.println("CART");
+            cartActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.FIRST)) {
+            System.out.println("FIRST");
+            firstActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.LAST)) {
+            System.out.println("LAST");
+            lastActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.NEXT)) {
+            System.out.println("NEXT");
+            nextActionPerformed(dte);
+        } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.PREVIOUS)) {
+            System.out.println("PREVIOUS");
+            previousActionPerformed(dte);
+        }
+    }
+
+    public void saveActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void newActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void editActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void cancelActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void printActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void exitActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void transferActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void generalInputActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void backToBackActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void refreshActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void cartActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void firstActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void lastActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void nextActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+
+    public void previousActionPerformed(HeaderRecordNavigationToolBarEvent evt) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.solrolin.epbrnt.event;
+
+public interface HeaderRecordNavigationToolBarListener {
+
+    public void headerRecordNavigationToolBarEventReceived(HeaderRecordNavigationToolBarEvent dte);
+}

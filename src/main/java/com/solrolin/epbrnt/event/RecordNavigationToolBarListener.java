@@ -1,0 +1,10 @@
+package com.solrolin.epbrnt.event;
+
+public interface RecordNavigationToolBarListener {
+
+    public void synchronizeUi();
+
+    public boolean validationPassed();
+
+    public void recordNavigationToolBarEventReceived(RecordNavigationToolBarEvent dte);
+}

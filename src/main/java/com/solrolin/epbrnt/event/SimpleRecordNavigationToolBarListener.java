@@ -1,0 +1,6 @@
+package com.solrolin.epbrnt.event;
+
+public interface SimpleRecordNavigationToolBarListener {
+
+    public void simpleRecordNavigationToolBarEventReceived(SimpleRecordNavigationToolBarEvent dte);
+}
