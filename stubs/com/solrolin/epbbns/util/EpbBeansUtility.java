@@ -6,6 +6,7 @@ package com.solrolin.epbbns.util;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.sql.ResultSetMetaData;
 import java.util.Arrays;
 import java.util.Date;
@@ -131,7 +132,7 @@ public class EpbBeansUtility {
         } else if (type.isInstance(value)) {
             return value;
         } else if (type.equals(String.class)) {
-            return value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).toPlainString() : value.toString();
+            return value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
         } else if (type.equals(Character.class)) {
             return value.toString().isEmpty() ? null : value.toString().charAt(0);
         } else if (Number.class.isAssignableFrom(type)) {
