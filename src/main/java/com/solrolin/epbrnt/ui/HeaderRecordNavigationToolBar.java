@@ -70,7 +70,7 @@ public class HeaderRecordNavigationToolBar extends javax.swing.JPanel implements
             return;
         }
 
-        if (!specifiedComponentAvailability) {
+        if (specifiedComponentAvailability) {
             return;
         }
 
@@ -102,7 +102,7 @@ public class HeaderRecordNavigationToolBar extends javax.swing.JPanel implements
         if (editButton.isEnabled()) {
             // perform action only if edit button is enabled
             System.out.println("Change availability for header record navigation tool bar (by document status flg)");
-            editButton.setEnabled(false);
+            editButton.setEnabled(components.contains(editButton));
         }
     }
 

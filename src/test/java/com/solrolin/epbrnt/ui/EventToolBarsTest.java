@@ -115,15 +115,12 @@ class EventToolBarsTest {
     }
 
     @Test
-    void headerDocumentStatusRulesActOnlyWhileComponentsAreAvailable() throws Exception {
+    void headerDocumentStatusRulesDisableEditInViewModeForStatusesThatDoNotAllowIt() throws Exception {
         HeaderRecordNavigationToolBar toolBar = onEdt(HeaderRecordNavigationToolBar::new);
         run(() -> toolBar.setSpecifiedComponentAvailability(false));
-        assertEquals(List.of(), run(() -> toolBar.setSpecifiedDocumentStatusFlg('Z')));
-        assertTrue(toolBar.getEditButton().isEnabled());
-
-        run(() -> toolBar.setSpecifiedComponentAvailability(true));
         assertEquals(List.of("Status (\"Z\") is not supported"), run(() -> toolBar.setSpecifiedDocumentStatusFlg('Z')));
-        run(() -> toolBar.getEditButton().setEnabled(true));
+        assertEquals(List.of(), run(() -> toolBar.setSpecifiedDocumentStatusFlg('A')));
+        assertTrue(toolBar.getEditButton().isEnabled());
         assertEquals(List.of(), run(() -> toolBar.setSpecifiedDocumentStatusFlg('E')));
         assertFalse(toolBar.getEditButton().isEnabled());
     }
