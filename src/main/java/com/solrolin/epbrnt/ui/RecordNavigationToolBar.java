@@ -202,7 +202,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
 
             int selectedOption = JOptionPane.showConfirmDialog(EpbSharedObjects.getShellFrame(), "Confirm Delete?", "Delete", JOptionPane.YES_NO_OPTION);
 
-            if (selectedOption == 1) {
+            if (selectedOption != JOptionPane.YES_OPTION) {
 
                 return;
             }

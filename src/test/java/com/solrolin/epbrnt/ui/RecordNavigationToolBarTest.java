@@ -197,9 +197,11 @@ class RecordNavigationToolBarTest {
     @Test
     void deleteAfterYesRemovesTheRecordFromServerAndLocalStore() throws Exception {
         click(bar.gotoLastButton);
-        assertEquals(List.of("Confirm Delete?"), click(bar.deleteButton, "No"));
-        assertShown("3/3", "Cherry", VIEW);
-        assertEquals("Cherry", column("NAME", keys.get(2)));
+        for (String answer : List.of("No", "close")) {
+            assertEquals(List.of("Confirm Delete?"), click(bar.deleteButton, answer));
+            assertShown("3/3", "Cherry", VIEW);
+            assertEquals("Cherry", column("NAME", keys.get(2)));
+        }
 
         assertEquals(List.of("Confirm Delete?"), click(bar.deleteButton, "Yes"));
         assertShown("2/2", "Banana", VIEW);

@@ -5,6 +5,7 @@ import com.solrolin.epbwsc.EpbWebServiceConsumer;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -32,7 +33,7 @@ final class SwingTesting {
 
     /**
      * Runs the action on the EDT, answers each dialog it shows with the next of the answers (an
-     * unexpected one with its first button) and returns the dialogs' messages, in order.
+     * unexpected one with its first button, "close" by closing its window) and returns the dialogs' messages, in order.
      */
     static List<String> run(Runnable action, String... answers) throws Exception {
         List<String> messages = new ArrayList<>();
@@ -57,6 +58,10 @@ final class SwingTesting {
                     JOptionPane optionPane = find(JOptionPane.class, window, null);
                     messages.add(String.valueOf(optionPane.getMessage()));
                     String answer = messages.size() <= answers.length ? answers[messages.size() - 1] : null;
+                    if ("close".equals(answer)) {
+                        SwingUtilities.invokeAndWait(() -> window.dispatchEvent(new WindowEvent(window, WindowEvent.WINDOW_CLOSING)));
+                        continue;
+                    }
                     AbstractButton button = find(AbstractButton.class, optionPane, answer);
                     if (button == null) {
                         messages.add("(no button " + answer + ")");
