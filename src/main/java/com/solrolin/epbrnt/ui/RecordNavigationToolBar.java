@@ -80,9 +80,13 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
             refreshNavigationState();
 
             if (initialActionState.equals(RecordNavigationToolBarActionState.NEW)) {
-                doNew();
+                if (doNew(true, null) == false) {
+                    doView();
+                }
             } else if (initialActionState.equals(RecordNavigationToolBarActionState.EDIT)) {
-                doEdit();
+                if (doEdit(true) == false) {
+                    doView();
+                }
             } else if (initialActionState.equals(RecordNavigationToolBarActionState.VIEW)) {
                 doView();
             } else {
