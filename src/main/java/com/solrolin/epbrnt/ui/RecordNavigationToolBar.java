@@ -633,16 +633,16 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
     private boolean checkout() {
         try {
             String recKeyString = null;
-            String timesStampString = null;
+            String timeStampString = null;
             Object value = controlledRecKeyList.get(currentRecordPosition);
             if (value instanceof BigDecimal) {
                 Object entityInstance = EpbApplicationUtility.findEntityBeanWithRecKey(controlledEntityClass, value);
                 recKeyString = EpbBeansUtility.parseRecKey(entityInstance);
-                timesStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
+                timeStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
 
             } else {
                 recKeyString = EpbBeansUtility.parseRecKey(value);
-                timesStampString = EpbBeansUtility.parseTimeStamp(value);
+                timeStampString = EpbBeansUtility.parseTimeStamp(value);
             }
             // try to consume web service
             ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeCheckOut(
@@ -651,7 +651,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
                     EpbSharedObjects.getUserId(),
                     EpbBeansUtility.parseTableAnnotation(controlledEntityClass),
                     recKeyString,
-                    timesStampString);
+                    timeStampString);
 
             if (returnValueManager == null) {
                 EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
@@ -672,16 +672,16 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
     private boolean checkin() {
         try {
             String recKeyString = null;
-            String timesStampString = null;
+            String timeStampString = null;
             Object value = controlledRecKeyList.get(currentRecordPosition);
             if (value instanceof BigDecimal) {
                 Object entityInstance = EpbApplicationUtility.findEntityBeanWithRecKey(controlledEntityClass, value);
                 recKeyString = EpbBeansUtility.parseRecKey(entityInstance);
-                timesStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
+                timeStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
 
             } else {
                 recKeyString = EpbBeansUtility.parseRecKey(value);
-                timesStampString = EpbBeansUtility.parseTimeStamp(value);
+                timeStampString = EpbBeansUtility.parseTimeStamp(value);
             }
             // try to consume web service
             ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeCheckIn(
@@ -690,7 +690,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
                     EpbSharedObjects.getUserId(),
                     EpbBeansUtility.parseTableAnnotation(controlledEntityClass),
                     recKeyString,
-                    timesStampString);
+                    timeStampString);
 
             if (returnValueManager == null) {
                 EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
@@ -712,16 +712,16 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
         try {
 
             String recKeyString = null;
-            String timesStampString = null;
+            String timeStampString = null;
             Object value = controlledRecKeyList.get(currentRecordPosition);
             if (value instanceof BigDecimal) {
                 Object entityInstance = EpbApplicationUtility.findEntityBeanWithRecKey(controlledEntityClass, value);
                 recKeyString = EpbBeansUtility.parseRecKey(entityInstance);
-                timesStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
+                timeStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
 
             } else {
                 recKeyString = EpbBeansUtility.parseRecKey(value);
-                timesStampString = EpbBeansUtility.parseTimeStamp(value);
+                timeStampString = EpbBeansUtility.parseTimeStamp(value);
             }
             // try to consume web service
             ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDelete(
@@ -730,7 +730,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
                     EpbSharedObjects.getUserId(),
                     EpbBeansUtility.parseTableAnnotation(controlledEntityClass),
                     recKeyString,
-                    timesStampString);
+                    timeStampString);
 
             if (returnValueManager == null) {
                 EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
@@ -816,17 +816,17 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
         try {
             Object entityInstance = null;
             String recKeyString = null;
-            String timesStampString = null;
+            String timeStampString = null;
             Object value = controlledRecKeyList.get(currentRecordPosition);
             if (value instanceof BigDecimal) {
                 entityInstance = EpbApplicationUtility.findEntityBeanWithRecKey(controlledEntityClass, value);
                 recKeyString = EpbBeansUtility.parseRecKey(entityInstance);
-                timesStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
+                timeStampString = EpbBeansUtility.parseTimeStamp(entityInstance);
 
             } else {
                 entityInstance = value;
                 recKeyString = EpbBeansUtility.parseRecKey(value);
-                timesStampString = EpbBeansUtility.parseTimeStamp(value);
+                timeStampString = EpbBeansUtility.parseTimeStamp(value);
             }
 
             // try to consume web service
@@ -836,7 +836,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
                     EpbSharedObjects.getUserId(),
                     EpbBeansUtility.parseTableAnnotation(controlledEntityClass),
                     recKeyString,
-                    timesStampString,
+                    timeStampString,
                     UploadDataFormatter.format(entityInstance));
 
             if (returnValueManager == null) {
