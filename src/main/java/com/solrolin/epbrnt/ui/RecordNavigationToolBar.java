@@ -601,8 +601,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
             String tableName = EpbBeansUtility.parseTableAnnotation(controlledEntityClass);
             String sql = "SELECT * FROM " + tableName + " WHERE REC_KEY = " + recKey;
 
-            EpbWebServiceConsumer wsc = new EpbWebServiceConsumer();
-            OracleCachedRowSet oracleCachedRowSet = wsc.consumeGetOracleCachedRowSet(sql, 1, 0);
+            OracleCachedRowSet oracleCachedRowSet = new EpbWebServiceConsumer().consumeGetOracleCachedRowSet(sql, 1, 0);
             if (oracleCachedRowSet == null || oracleCachedRowSet.size() != 1) {
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "EPBABA", this.getClass().getSimpleName(), "MSG_ID_1", MSG_ID_1, null);
                 EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
@@ -743,12 +742,10 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
 
             if (value instanceof BigDecimal) {
                 Object entityInstance = EpbApplicationUtility.findEntityBeanWithRecKey(controlledEntityClass, value);
-                boolean result = EpbApplicationUtility.removeEntityBeanWithRecKey(Arrays.asList(entityInstance));
-                return result;
+                return EpbApplicationUtility.removeEntityBeanWithRecKey(Arrays.asList(entityInstance));
 
             } else {
-                boolean result = EpbApplicationUtility.removeEntityBeanWithRecKey(Arrays.asList(value));
-                return result;
+                return EpbApplicationUtility.removeEntityBeanWithRecKey(Arrays.asList(value));
             }
 
         } catch (Throwable throwable) {
@@ -890,8 +887,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
             String tableName = EpbBeansUtility.parseTableAnnotation(controlledEntityClass);
             String sql = "SELECT * FROM " + tableName + " WHERE REC_KEY = " + recKey;
 
-            EpbWebServiceConsumer wsc = new EpbWebServiceConsumer();
-            OracleCachedRowSet oracleCachedRowSet = wsc.consumeGetOracleCachedRowSet(sql, 1, 0);
+            OracleCachedRowSet oracleCachedRowSet = new EpbWebServiceConsumer().consumeGetOracleCachedRowSet(sql, 1, 0);
             if (oracleCachedRowSet == null || oracleCachedRowSet.size() != 1) {
                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "EPBABA", this.getClass().getSimpleName(), "MSG_ID_1", MSG_ID_1, null);
                 EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
@@ -922,9 +918,7 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
                 return local;
             }
 
-            Object remote = getRemoteEntityBean(controlledEntityClass, recKey);
-
-            return remote;
+            return getRemoteEntityBean(controlledEntityClass, recKey);
         } catch (Throwable throwable) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
