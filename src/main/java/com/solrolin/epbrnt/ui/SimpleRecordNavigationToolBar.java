@@ -173,7 +173,7 @@ public class SimpleRecordNavigationToolBar extends javax.swing.JPanel implements
     public SimpleRecordNavigationToolBar() {
         initComponents();
         if (!Beans.isDesignTime()) {
-            EpbApplicationUtility.applyUiProperties(EpbSharedObjects.getUserId(), SimpleRecordNavigationToolBar.this);
+            EpbApplicationUtility.applyUiProperties(EpbSharedObjects.getUserId(), this);
         }
     }
 
