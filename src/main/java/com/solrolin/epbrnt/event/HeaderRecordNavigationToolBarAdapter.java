@@ -7,53 +7,53 @@ public class HeaderRecordNavigationToolBarAdapter implements HeaderRecordNavigat
     public HeaderRecordNavigationToolBarAdapter() {
     }
 
-    public final void headerRecordNavigationToolBarEventReceived(HeaderRecordNavigationToolBarEvent dte) {
-        HeaderRecordNavigationToolBar headerRecordNavigationToolBar = (HeaderRecordNavigationToolBar) dte.getSource();
+    public final void headerRecordNavigationToolBarEventReceived(HeaderRecordNavigationToolBarEvent evt) {
+        HeaderRecordNavigationToolBar headerRecordNavigationToolBar = (HeaderRecordNavigationToolBar) evt.getSource();
         if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.CANCEL)) {
             System.out.println("CANCEL");
-            cancelActionPerformed(dte);
+            cancelActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.PRINT)) {
             System.out.println("PRINT");
-            printActionPerformed(dte);
+            printActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.EDIT)) {
             System.out.println("EDIT");
-            editActionPerformed(dte);
+            editActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.NEW)) {
             System.out.println("NEW");
-            newActionPerformed(dte);
+            newActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.SAVE)) {
             System.out.println("SAVE");
-            saveActionPerformed(dte);
+            saveActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.EXIT)) {
             System.out.println("EXIT");
-            exitActionPerformed(dte);
+            exitActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.TRANSFER)) {
             System.out.println("TRANSFER");
-            transferActionPerformed(dte);
+            transferActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.GENERAL_INPUT)) {
             System.out.println("GENERAL INPUT");
-            generalInputActionPerformed(dte);
+            generalInputActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.BACK_TO_BACK)) {
             System.out.println("BACK TO BACK");
-            backToBackActionPerformed(dte);
+            backToBackActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.REFRESH)) {
             System.out.println("REFRESH");
-            refreshActionPerformed(dte);
+            refreshActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.CART)) {
             System.out.println("CART");
-            cartActionPerformed(dte);
+            cartActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.FIRST)) {
             System.out.println("FIRST");
-            firstActionPerformed(dte);
+            firstActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.LAST)) {
             System.out.println("LAST");
-            lastActionPerformed(dte);
+            lastActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.NEXT)) {
             System.out.println("NEXT");
-            nextActionPerformed(dte);
+            nextActionPerformed(evt);
         } else if (headerRecordNavigationToolBar.getAction().equals(HeaderRecordNavigationToolBar.HeaderRecordNavigationToolBarAction.PREVIOUS)) {
             System.out.println("PREVIOUS");
-            previousActionPerformed(dte);
+            previousActionPerformed(evt);
         }
     }
 

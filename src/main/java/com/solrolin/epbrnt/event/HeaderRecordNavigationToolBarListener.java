@@ -2,5 +2,5 @@ package com.solrolin.epbrnt.event;
 
 public interface HeaderRecordNavigationToolBarListener {
 
-    public void headerRecordNavigationToolBarEventReceived(HeaderRecordNavigationToolBarEvent dte);
+    public void headerRecordNavigationToolBarEventReceived(HeaderRecordNavigationToolBarEvent evt);
 }

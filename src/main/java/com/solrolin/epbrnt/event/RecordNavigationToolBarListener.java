@@ -6,5 +6,5 @@ public interface RecordNavigationToolBarListener {
 
     public boolean validationPassed();
 
-    public void recordNavigationToolBarEventReceived(RecordNavigationToolBarEvent dte);
+    public void recordNavigationToolBarEventReceived(RecordNavigationToolBarEvent evt);
 }

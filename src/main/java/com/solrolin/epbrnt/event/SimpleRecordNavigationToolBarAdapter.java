@@ -7,41 +7,41 @@ public class SimpleRecordNavigationToolBarAdapter implements SimpleRecordNavigat
     public SimpleRecordNavigationToolBarAdapter() {
     }
 
-    public final void simpleRecordNavigationToolBarEventReceived(SimpleRecordNavigationToolBarEvent dte) {
-        SimpleRecordNavigationToolBar simpleRecordNavigationToolBar = (SimpleRecordNavigationToolBar) dte.getSource();
+    public final void simpleRecordNavigationToolBarEventReceived(SimpleRecordNavigationToolBarEvent evt) {
+        SimpleRecordNavigationToolBar simpleRecordNavigationToolBar = (SimpleRecordNavigationToolBar) evt.getSource();
         if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.CANCEL)) {
             System.out.println("CANCEL");
-            cancelActionPerformed(dte);
+            cancelActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.REFRESH)) {
             System.out.println("REFRESH");
-            refreshActionPerformed(dte);
+            refreshActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.DELETE)) {
             System.out.println("DELETE");
-            deleteActionPerformed(dte);
+            deleteActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.EDIT)) {
             System.out.println("EDIT");
-            editActionPerformed(dte);
+            editActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.FIRST)) {
             System.out.println("FIRST");
-            firstActionPerformed(dte);
+            firstActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.LAST)) {
             System.out.println("LAST");
-            lastActionPerformed(dte);
+            lastActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.NEW)) {
             System.out.println("NEW");
-            newActionPerformed(dte);
+            newActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.NEXT)) {
             System.out.println("NEXT");
-            nextActionPerformed(dte);
+            nextActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.PREVIOUS)) {
             System.out.println("PREVIOUS");
-            previousActionPerformed(dte);
+            previousActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.SAVE)) {
             System.out.println("SAVE");
-            saveActionPerformed(dte);
+            saveActionPerformed(evt);
         } else if (simpleRecordNavigationToolBar.getAction().equals(SimpleRecordNavigationToolBar.SimpleRecordNavigationToolBarAction.EXIT)) {
             System.out.println("EXIT");
-            exitActionPerformed(dte);
+            exitActionPerformed(evt);
         }
     }
 

@@ -2,5 +2,5 @@ package com.solrolin.epbrnt.event;
 
 public interface SimpleRecordNavigationToolBarListener {
 
-    public void simpleRecordNavigationToolBarEventReceived(SimpleRecordNavigationToolBarEvent dte);
+    public void simpleRecordNavigationToolBarEventReceived(SimpleRecordNavigationToolBarEvent evt);
 }
