@@ -57,7 +57,7 @@ import oracle.jdbc.rowset.OracleCachedRowSet;
  * 		 if you choose to, doNew, doEdit, doDelete will be called again
  *
  */
-public class RecordNavigationToolBar extends javax.swing.JPanel implements Translatable {
+public class RecordNavigationToolBar extends JPanel implements Translatable {
 
     public final static String MSG_ID_1 = "Failed to get record";
 
@@ -1006,12 +1006,12 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
     public JButton saveAndNewButton;
     public JButton saveButton;
     public JSeparator separator0;
-    public javax.swing.JToolBar.Separator separator1;
-    public javax.swing.JToolBar.Separator separator2;
-    public javax.swing.JToolBar.Separator separator3;
-    public javax.swing.JToolBar.Separator separator4;
-    public javax.swing.JToolBar.Separator separator5;
-    public javax.swing.JToolBar toolBar;
+    public JToolBar.Separator separator1;
+    public JToolBar.Separator separator2;
+    public JToolBar.Separator separator3;
+    public JToolBar.Separator separator4;
+    public JToolBar.Separator separator5;
+    public JToolBar toolBar;
 
     public RecordNavigationToolBar() {
         initComponents();
@@ -1028,16 +1028,16 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
         toolBar = new JToolBar();
         saveButton = new JButton();
         saveAndNewButton = new JButton();
-        separator1 = new javax.swing.JToolBar.Separator();
+        separator1 = new JToolBar.Separator();
         newButton = new JButton();
         editButton = new JButton();
-        separator2 = new javax.swing.JToolBar.Separator();
+        separator2 = new JToolBar.Separator();
         copyAsNewButton = new JButton();
         separator5 = new JToolBar.Separator();
         cancelButton = new JButton();
-        separator3 = new javax.swing.JToolBar.Separator();
+        separator3 = new JToolBar.Separator();
         deleteButton = new JButton();
-        separator4 = new javax.swing.JToolBar.Separator();
+        separator4 = new JToolBar.Separator();
         exitButton = new JButton();
         glue = new JTextField();
         gotoFirstButton = new JButton();
@@ -1052,9 +1052,9 @@ public class RecordNavigationToolBar extends javax.swing.JPanel implements Trans
         toolBar.setFloatable(false);
         toolBar.setRollover(true);
         toolBar.setFocusable(false);
-        toolBar.setMinimumSize(new java.awt.Dimension(232, 25));
+        toolBar.setMinimumSize(new Dimension(232, 25));
         toolBar.setOpaque(false);
-        toolBar.setPreferredSize(new java.awt.Dimension(100, 25));
+        toolBar.setPreferredSize(new Dimension(100, 25));
 
         saveButton.setIcon(new ImageIcon(getClass().getResource("/com/solrolin/epbrnt/ui/resources/save.gif"))); // NOI18N
         saveButton.setToolTipText("Save");
