@@ -1255,7 +1255,7 @@ public class RecordNavigationToolBar extends JPanel implements Translatable {
         toolBar.add(gotoPreviousButton);
 
         positionTextField.setEditable(false);
-        positionTextField.setFont(new Font("Arial", 1, 12));
+        positionTextField.setFont(new Font("Arial", Font.BOLD, 12));
         positionTextField.setHorizontalAlignment(SwingConstants.CENTER);
         positionTextField.setToolTipText("Current Position");
         positionTextField.setFocusable(false);
