@@ -52,7 +52,7 @@ import oracle.jdbc.rowset.OracleCachedRowSet;
  * 2.1 newActionEnabled
  * 2.2 editActionEnabled
  * 2.3 deleteActionEnabled
- * 3. register RecordNavigationToolbarListener
+ * 3. register RecordNavigationToolBarListener
  * NOTE: as prepare will cause action to be fired, you cannot change property at this point, 
  * 		 if you choose to, doNew, doEdit, doDelete will be called again
  *
